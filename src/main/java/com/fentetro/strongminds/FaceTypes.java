@@ -1,0 +1,19 @@
+package com.fentetro.strongminds;
+
+/**
+ * FacesActivity splits these 36 values four per acorn type and uses each exactly once.
+ */
+public enum FaceTypes {
+    HATEFUL, SCARED, DISGUSTED, 
+		ANGRY, ASHAMED, ANXIOUS,
+		ENVIOUS, FRUSTRATED, GUILTY,
+		SAD, LONELY, HOPELESS,
+		PROUD, EXCITED, IMPRESSED,
+		AMAZED, CONFIDENT, HAPPY,
+		LOVE, AMUSED, RESILIENT, 
+		RELAXED, COMPASSION, GRATEFUL,
+		FOCUSED, CURIOUS, ACCEPTING,
+		ENERGETIC, CONFUSED, BORED,
+		AVOIDANT, EXHAUSTED, DISTRACTED,
+		INDIFFERENT, PASSIVE, MAKE 
+}
