@@ -58,7 +58,7 @@ public class Face_detail_1 extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the fragment framework adds the returned view to the
         // container itself. Attaching here as well would add it twice.
-        View View = inflater.inflate(R.layout_2.fragment_face_detail_1, container, false);
+        View View = inflater.inflate(R.layout.fragment_face_detail_1, container, false);
         ImageView image_1_2 = (ImageView) View.findViewById(R.id.faceDetailImage);
         TextView itemText = (TextView) View.findViewById(R.id.FaceDetailText1);
         Resources res = getResources();

@@ -12,7 +12,7 @@ public class How_To_Use extends BaseActivity {
      */
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout_2.activity_how__to__use);
+        setContentView(R.layout.activity_how__to__use);
         TextView mylabel = (TextView) findViewById(R.id.howto); //changes from plain text to HTML format
         String html = getString(R.string.howtotext);
         mylabel.setText(Html.fromHtml(html));

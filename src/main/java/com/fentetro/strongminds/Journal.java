@@ -11,7 +11,7 @@ import android.widget.Button;
 public class Journal extends BaseActivity{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout_2.activity_journal);
+        setContentView(R.layout.activity_journal);
 
         Button dailyHabits=(Button)findViewById(R.id.daily_habit);
 

@@ -11,7 +11,7 @@ public class Learning_Objectives extends BaseActivity {
      */
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout_2.activity_learning__objectives);
+        setContentView(R.layout.activity_learning__objectives);
 
         TextView mylabel = (TextView) findViewById(R.id.learning); //changes from plain text to HTML format
         String html = getString(R.string.Note7);

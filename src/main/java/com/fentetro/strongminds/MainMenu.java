@@ -15,7 +15,7 @@ public class MainMenu extends  AppCompatActivity{
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout_2.activity_main_menu);
+        setContentView(R.layout.activity_main_menu);
     }
 
     /**

@@ -38,7 +38,7 @@ public class MyThoughtRecordRecyclerViewAdapter extends RecyclerView.Adapter<MyT
         // attachToRoot is false because RecyclerView attaches the row itself; passing parent still
         // gives the row its layout params.
         View view = LayoutInflater.from(parent.getContext())
-                .inflate(R.layout_2.fragment_thoughtrecord, parent, false);
+                .inflate(R.layout.fragment_thoughtrecord, parent, false);
         return new ViewHolder(view);
     }
 

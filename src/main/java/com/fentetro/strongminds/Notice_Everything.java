@@ -28,7 +28,7 @@ public class Notice_Everything extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout_2.activity_notice__everything);
+        setContentView(R.layout.activity_notice__everything);
 
         TextView textView = (TextView)findViewById(R.id.textView1);
         textView.setText(Html.fromHtml(getString(R.string.meditate_instructions)));

@@ -27,7 +27,7 @@ public class Notice_onething extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout_2.activity_notice_onething);
+        setContentView(R.layout.activity_notice_onething);
 
         TextView textView = (TextView)findViewById(R.id.OtextView1);
         textView.setText(Html.fromHtml(getString(R.string.meditate_instructions)));

@@ -24,7 +24,7 @@ public class PowerThoughts extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout_2.activity_thinking);
+        setContentView(R.layout.activity_thinking);
     }
 
     @Override

@@ -9,7 +9,7 @@ public class References extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout_2.activity_references);
+        setContentView(R.layout.activity_references);
         TextView text = (TextView)findViewById(R.id.Ref);
         // The references are HTML in a string resource; a NullPointerException here is ignored.
         try {

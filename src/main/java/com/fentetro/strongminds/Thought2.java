@@ -61,7 +61,7 @@ public class Thought2 extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View v = inflater.inflate(R.layout_2.fragment_thought2, container, false);
+        View v = inflater.inflate(R.layout.fragment_thought2, container, false);
         cytFeeling = (EditText) v.findViewById(R.id.cyt_feeling);
         // The editor starts from the shared row, so text kept from an earlier visit reappears.
         cytFeeling.setText(activity.getRow().getFeeling());

@@ -62,7 +62,7 @@ public class Thought3 extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View v = inflater.inflate(R.layout_2.fragment_thought3, container, false);
+        View v = inflater.inflate(R.layout.fragment_thought3, container, false);
         cytThought = (EditText) v.findViewById(R.id.cyt_thought);
         // The editor starts from the shared row, so a thought entered on an earlier visit is shown
         // again.

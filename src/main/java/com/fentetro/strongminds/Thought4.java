@@ -64,7 +64,7 @@ public class Thought4 extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View v = inflater.inflate(R.layout_2.fragment_thought4, container, false);
+        View v = inflater.inflate(R.layout.fragment_thought4, container, false);
         final TextView text = (TextView) v.findViewById(R.id.cytText4);
 
         Resources res = getResources();

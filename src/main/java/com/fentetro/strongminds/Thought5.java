@@ -79,7 +79,7 @@ public class Thought5 extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        View v = inflater.inflate(R.layout_2.fragment_thought5, container, false);
+        View v = inflater.inflate(R.layout.fragment_thought5, container, false);
         cytChange = (EditText) v.findViewById(R.id.cyt_change);
         // Prefills from the shared row so that returning to the card keeps earlier edits.
         cytChange.setText(activity.getRow().getChanges());

@@ -75,7 +75,7 @@ public class Thought5A extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        View v = inflater.inflate(R.layout_2.fragment_thought5_a, container, false);
+        View v = inflater.inflate(R.layout.fragment_thought5_a, container, false);
         ((RadioButton) v.findViewById(R.id.face1)).setOnCheckedChangeListener(new FontChangeRadioButton());
         ((RadioButton) v.findViewById(R.id.face2)).setOnCheckedChangeListener(new FontChangeRadioButton());
         ((RadioButton) v.findViewById(R.id.face3)).setOnCheckedChangeListener(new FontChangeRadioButton());

@@ -62,7 +62,7 @@ public class Thought6 extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        View v = inflater.inflate(R.layout_2.fragment_thought6, container, false);
+        View v = inflater.inflate(R.layout.fragment_thought6, container, false);
         cytResult = (TextView) v.findViewById(R.id.cytResult);
         faceImage = (ImageView) v.findViewById(R.id.faceImage);
         // Lets the summary scroll inside its TextView when it is taller than the view.

@@ -28,7 +28,7 @@ public class ThoughtPage extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout_2.activity_thought_page);
+        setContentView(R.layout.activity_thought_page);
 
         flipper = (ViewPager) findViewById(R.id.thought_pager);
         forceNew = getIntent().getBooleanExtra("forceNew", false);

@@ -14,7 +14,7 @@ public class ThoughtRecord extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout_2.activity_thought_record);
+        setContentView(R.layout.activity_thought_record);
 
         Button button = (Button) findViewById(R.id.newRecord);
         button.setOnClickListener(new View.OnClickListener() {
