@@ -67,6 +67,7 @@ public class Habit extends AppCompatActivity {
                     prefName = res.getString(R.string.batteries) + (x + 1);
                     editor.putInt(prefName, 0);
                     ib.setBackground(res.getDrawable(R.drawable.battery1, getTheme()));
+                    ib.setOnClickListener(new BatteryListener(x + 1, 0));
                 }
                 editor.apply();
             }
