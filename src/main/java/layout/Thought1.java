@@ -16,6 +16,8 @@ public class Thought1 extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
+        // The first card is shown as it is made, after its visibility hint arrived.
+        if (getUserVisibleHint()) getActivity().setTitle("1/7 - SWIPE TO SAVE");
         return inflater.inflate(R.layout.fragment_thought1, container, false);
     }
 
