@@ -44,10 +44,11 @@ public class Feel_Connected extends BaseActivity{
                 t.setVisibility(View.GONE);
                 LinearLayout cols = (LinearLayout)findViewById(R.id.Columns3);
                 cols.setVisibility(View.VISIBLE);
-                // Any current track is stopped before its player is replaced, so two tracks never
+                // Any current track is stopped and released before its player is replaced, so two tracks never
                 // play at once from this screen.
                 if(mPlayer != null) {
                     mPlayer.stop();
+                    mPlayer.release();
                 }
                 mPlayer = MediaPlayer.create(Feel_Connected.this, R.raw.compassion_e96);
                 // A partial wake lock keeps the CPU running, so audio carries on with the screen
@@ -96,8 +97,9 @@ public class Feel_Connected extends BaseActivity{
             public void onClick(View v) {
                 if(mPlayer!=null){
                     mPlayer.stop();
+                    mPlayer.release();
                 }
-                // Dropping the stopped player forces the next play press to create a fresh one. A
+                // Dropping the released player forces the next play press to create a fresh one. A
                 // stopped MediaPlayer must be prepared again before it can start.
                 mPlayer=null;
             }
@@ -112,6 +114,7 @@ public class Feel_Connected extends BaseActivity{
                 cols.setVisibility(View.VISIBLE);
                 if(mPlayer != null){
                     mPlayer.stop();
+                    mPlayer.release();
                 }
                 mPlayer = MediaPlayer.create(Feel_Connected.this, R.raw.nature_e96);
                 mPlayer.setWakeMode(getApplicationContext(), PowerManager.PARTIAL_WAKE_LOCK);
@@ -129,6 +132,7 @@ public class Feel_Connected extends BaseActivity{
                 cols.setVisibility(View.VISIBLE);
                 if(mPlayer != null){
                     mPlayer.stop();
+                    mPlayer.release();
                 }
                 mPlayer = MediaPlayer.create(Feel_Connected.this, R.raw.boat_h96);
                 mPlayer.setWakeMode(getApplicationContext(), PowerManager.PARTIAL_WAKE_LOCK);
@@ -146,6 +150,7 @@ public class Feel_Connected extends BaseActivity{
                 cols.setVisibility(View.VISIBLE);
                 if(mPlayer != null){
                     mPlayer.stop();
+                    mPlayer.release();
                 }
                 mPlayer = MediaPlayer.create(Feel_Connected.this, R.raw.cave_e96);
                 mPlayer.setWakeMode(getApplicationContext(), PowerManager.PARTIAL_WAKE_LOCK);
@@ -159,10 +164,11 @@ public class Feel_Connected extends BaseActivity{
     @Override
     public void onDestroy(){
         super.onDestroy();
-        // Stops playback as the activity is destroyed, so the track does not keep playing after
+        // Stops playback and releases the player as the activity is destroyed, so the track does not keep playing after
         // the screen closes.
         if(mPlayer != null) {
             mPlayer.stop();
+            mPlayer.release();
         }
     }
 

@@ -49,6 +49,7 @@ public class Notice_Everything extends BaseActivity {
                                 if(mPlayer != null)
                                 {
                                     mPlayer.stop();
+                                    mPlayer.release();
                                 }
 
                                 mPlayer = MediaPlayer.create(Notice_Everything.this, R.raw.guided_h96);
@@ -112,9 +113,10 @@ public class Notice_Everything extends BaseActivity {
                                 public void onClick(View v) {
                                     if (mPlayer != null) {
                                         mPlayer.stop();
+                                        mPlayer.release();
                                     }
                                     // A stopped MediaPlayer cannot start again without being
-                                    // prepared, so it is dropped and play creates a new one.
+                                    // prepared, so it is released and dropped and play creates a new one.
                                     mPlayer = null;
 
                                 }
@@ -136,6 +138,7 @@ public class Notice_Everything extends BaseActivity {
                                 if(mPlayer != null)
                                 {
                                     mPlayer.stop();
+                                    mPlayer.release();
                                 }
 
                                 mPlayer = MediaPlayer.create(Notice_Everything.this, R.raw.time_h96);
@@ -159,6 +162,7 @@ public class Notice_Everything extends BaseActivity {
                                 if(mPlayer != null)
                                 {
                                     mPlayer.stop();
+                                    mPlayer.release();
                                 }
 
                                 mPlayer = MediaPlayer.create(Notice_Everything.this, R.raw.body_h96);
@@ -182,6 +186,7 @@ public class Notice_Everything extends BaseActivity {
                                 if(mPlayer != null)
                                 {
                                     mPlayer.stop();
+                                    mPlayer.release();
                                 }
 
                                 mPlayer = MediaPlayer.create(Notice_Everything.this, R.raw.flower_e96);
@@ -197,10 +202,11 @@ public class Notice_Everything extends BaseActivity {
     public void onDestroy()
     {
         super.onDestroy();
-        // Stops playback so the audio does not outlive the activity.
+        // Stops playback and releases the player so the audio does not outlive the activity.
         if(mPlayer != null)
         {
             mPlayer.stop();
+            mPlayer.release();
         }
     }
 

@@ -48,6 +48,7 @@ public class Notice_onething extends BaseActivity {
                                 if(mPlayer != null)
                                 {
                                     mPlayer.stop();
+                                    mPlayer.release();
                                 }
 
                                 mPlayer = MediaPlayer.create(Notice_onething.this, R.raw.wave_e96);
@@ -107,9 +108,10 @@ public class Notice_onething extends BaseActivity {
                                 public void onClick(View v) {
                                     if (mPlayer != null) {
                                         mPlayer.stop();
+                                        mPlayer.release();
                                     }
                                     // A stopped MediaPlayer needs preparing before it can restart,
-                                    // so play creates a new one instead.
+                                    // so it is released and play creates a new one instead.
                                     mPlayer = null;
 
                                 }
@@ -130,6 +132,7 @@ public class Notice_onething extends BaseActivity {
                                 if(mPlayer != null)
                                 {
                                     mPlayer.stop();
+                                    mPlayer.release();
                                 }
 
                                 mPlayer = MediaPlayer.create(Notice_onething.this, R.raw.breath_h96);
@@ -145,10 +148,11 @@ public class Notice_onething extends BaseActivity {
     public void onDestroy()
     {
         super.onDestroy();
-        // Stops playback so the audio does not outlive the activity.
+        // Stops playback and releases the player so the audio does not outlive the activity.
         if(mPlayer != null)
         {
             mPlayer.stop();
+            mPlayer.release();
         }
     }
 

@@ -6,9 +6,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.shadows.ShadowMediaPlayer.State.END;
 import static org.robolectric.shadows.ShadowMediaPlayer.State.PAUSED;
 import static org.robolectric.shadows.ShadowMediaPlayer.State.STARTED;
-import static org.robolectric.shadows.ShadowMediaPlayer.State.STOPPED;
 
 import android.app.Activity;
 import android.media.MediaPlayer;
@@ -78,7 +78,7 @@ public class FeelingsAudioTest {
         assertEquals(View.GONE, instructions.getVisibility());
         assertEquals(View.VISIBLE, one.findViewById(R.id.Columns3).getVisibility());
         pick(one, R.id.buttonb, R.raw.breath_h96);
-        assertEquals(STOPPED, shadowOf(wave).getState());
+        assertEquals(END, shadowOf(wave).getState());
     }
 
     @Test
@@ -97,7 +97,7 @@ public class FeelingsAudioTest {
         pass(1000);
         assertEquals(4000, breath.getCurrentPosition());
         click(one, R.id.buttonh);
-        assertEquals(STOPPED, shadowOf(breath).getState());
+        assertEquals(END, shadowOf(breath).getState());
         click(one, R.id.buttonf);
         MediaPlayer again = last();
         assertTrue(again != breath && again.isPlaying());
@@ -110,20 +110,29 @@ public class FeelingsAudioTest {
         ActivityController<? extends Activity> screen = open(R.id.buttona);
         MediaPlayer wave = pick(screen.get(), R.id.buttona, R.raw.wave_e96);
         screen.pause().stop().destroy();
-        assertEquals(STOPPED, shadowOf(wave).getState());
+        assertEquals(END, shadowOf(wave).getState());
     }
 
     @Test
-    public void noticeEverythingAndFeelConnectedPlayTheirOwnFourTracks() {
+    public void noticeEverythingAndFeelConnectedPlayTheirOwnFourTracksAndReleaseEachPlayer() {
         int[] opens = {R.id.buttonb, R.id.buttond};
         for (int s = 0; s < opens.length; s++) {
-            Activity screen = open(opens[s]).get();
+            ActivityController<? extends Activity> controller = open(opens[s]);
+            Activity screen = controller.get();
             assertEquals(View.GONE, screen.findViewById(R.id.Columns3).getVisibility());
+            MediaPlayer before = null;
             for (int t = 0; t < 4; t++) {
-                pick(screen, PICKS[t], TRACKS[s + 1][t]);
+                MediaPlayer player = pick(screen, PICKS[t], TRACKS[s + 1][t]);
+                assertTrue(before == null || shadowOf(before).getState() == END);
+                before = player;
                 assertEquals(View.GONE, screen.findViewById(R.id.textView1).getVisibility());
                 assertEquals(View.VISIBLE, screen.findViewById(R.id.Columns3).getVisibility());
             }
+            click(screen, R.id.buttonh);
+            assertEquals(END, shadowOf(before).getState());
+            click(screen, R.id.buttonf);
+            controller.pause().stop().destroy();
+            assertEquals(END, shadowOf(last()).getState());
         }
     }
 
