@@ -20,6 +20,7 @@ public class PowerThoughts extends BaseActivity {
     Button storyButton2;
     Button fyfButton;
     Button cytButton;
+    Timer timer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -84,7 +85,7 @@ public class PowerThoughts extends BaseActivity {
     {
         super.onResume();
         final Handler handler = new Handler();
-        Timer timer = new Timer();
+        timer = new Timer();
         // Flashes each button's background in turn, one per tick
         TimerTask doAsynchronousTask = new TimerTask() {
             // Counts ticks; only 0 to 3 flash a button, in order, and later ticks do nothing while
@@ -131,6 +132,13 @@ public class PowerThoughts extends BaseActivity {
         // First tick at once, then every 500 ms, so the four buttons flash at 0, 500, 1000 and
         // 1500 ms.
         timer.schedule(doAsynchronousTask, 0, 500);
+    }
+
+    @Override
+    public void onPause()
+    {
+        super.onPause();
+        timer.cancel();
     }
 
     @Override

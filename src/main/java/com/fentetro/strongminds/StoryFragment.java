@@ -194,6 +194,7 @@ public class StoryFragment extends Fragment {
 			pageImg_1.setImageDrawable(res.getDrawable(R.drawable.squirrel1));			
 		}
 		
+		storyPics.recycle();
 		return rootView;
 	}
 	private View setupGregg(LayoutInflater inflater, 
@@ -311,6 +312,7 @@ public class StoryFragment extends Fragment {
 			ImageView pageImg_1 = (ImageView) rootView.findViewById(R.id.page1Pic);
 			pageImg_1.setImageDrawable(res.getDrawable(R.drawable.goose1));
 		}		
+		storyPics.recycle();
 		return rootView;
 	}
 	private View setupHayden(LayoutInflater inflater, 
@@ -413,6 +415,7 @@ public class StoryFragment extends Fragment {
 			pageImg_1.setImageDrawable(res.getDrawable(R.drawable.toad1));
 		}
 		
+		storyPics.recycle();
 		return rootView;
 	}
 	

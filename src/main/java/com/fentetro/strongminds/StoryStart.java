@@ -23,6 +23,7 @@ public class StoryStart extends BaseActivity {
 	ImageButton treeButton;
 	ImageButton greggButton;
 	ImageButton haydenButton;
+	Timer timer;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -62,7 +63,7 @@ public class StoryStart extends BaseActivity {
 		// The Handler is created on the main thread, so the posted work touches the buttons there
 		// and not on the Timer's thread.
 		final Handler handler = new Handler();
-	    Timer timer = new Timer();
+	    timer = new Timer();
 	    // Flashes each story button in turn, one every 500 ms
 	    TimerTask doAsynchronousTask = new TimerTask() {       
 	        // Only changed inside the posted runnable, so it is only used on the main thread.
@@ -100,7 +101,7 @@ public class StoryStart extends BaseActivity {
 	                    		break;
 	                    	}
 	                    	// After 3 no case matches, so each button flashes once per resume
-	                    	// while the timer keeps firing.
+	                    	// while the timer keeps firing until the screen pauses.
 	                    	++ count;
 	                    } catch (Exception e) {           
 	                    }
@@ -111,6 +112,12 @@ public class StoryStart extends BaseActivity {
 	    // The first tick is immediate, then one every 500 ms, so the buttons start at 0, 500, 1000
 	    // and 1500 ms.
 	    timer.schedule(doAsynchronousTask, 0, 500);
+	}
+
+	@Override
+	public void onPause() {
+		super.onPause();
+		timer.cancel();
 	}
 	
 	

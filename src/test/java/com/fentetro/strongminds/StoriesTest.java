@@ -1,6 +1,7 @@
 package com.fentetro.strongminds;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,10 +24,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.util.Set;
+import java.util.stream.Collectors;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -101,6 +106,33 @@ public class StoriesTest {
             }
             assertLastPage(page(story, 7), s[0], 6);
         }
+    }
+
+    @Test
+    public void pausingPowerThoughtsOrTheStoryPickerStopsItsFlashTimerAndResumingRestartsIt() throws Exception {
+        timerStopsOnPause(timerStopsOnPause(Screens.launch(), R.id.cbt1button), R.id.storyButton);
+    }
+
+    private static Activity timerStopsOnPause(Activity from, int button) throws InterruptedException {
+        from.findViewById(button).performClick();
+        Screens.idle();
+        Set<Thread> before = timers();
+        ActivityController<? extends Activity> screen = Screens.controller(Screens.started());
+        Set<Thread> flash = timers();
+        flash.removeAll(before);
+        assertEquals(1, flash.size());
+        screen.pause();
+        Thread timer = flash.iterator().next();
+        timer.join(2000);
+        assertFalse(timer.isAlive());
+        screen.resume();
+        assertEquals(before.size() + 1, timers().size());
+        return screen.get();
+    }
+
+    private static Set<Thread> timers() {
+        return Thread.getAllStackTraces().keySet().stream()
+                .filter(t -> t.getName().startsWith("Timer-") && t.isAlive()).collect(Collectors.toSet());
     }
 
     private static Resources res() {
