@@ -62,7 +62,7 @@ public class MyThoughtRecordRecyclerViewAdapter extends RecyclerView.Adapter<MyT
                     // array length minus one.
                     holder.tool.setText(resources.getStringArray(R.array.strength_options)[mValues.get(position).strength]);
                     // helpful values 1 to 5 pick the matching face image and caption; any other
-                    // value sets neither.
+                    // value clears both.
                     switch (mValues.get(position).helpful) {
                         case 1:
                             holder.face.setImageDrawable(resources.getDrawable(R.drawable.scale1));
@@ -84,6 +84,9 @@ public class MyThoughtRecordRecyclerViewAdapter extends RecyclerView.Adapter<MyT
                             holder.face.setImageDrawable(resources.getDrawable(R.drawable.scale5));
                             holder.faceText.setText(resources.getText(R.string.scale5));
                             break;
+                        default:
+                            holder.face.setImageDrawable(null);
+                            holder.faceText.setText("");
                     }
                 }
             }

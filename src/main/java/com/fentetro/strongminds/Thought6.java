@@ -67,13 +67,15 @@ public class Thought6 extends Fragment {
         faceImage = (ImageView) v.findViewById(R.id.faceImage);
         // Lets the summary scroll inside its TextView when it is taller than the view.
         cytResult.setMovementMethod(new ScrollingMovementMethod());
+        // A visible hint that came before the view fills the card now.
+        if (getUserVisibleHint()) setUserVisibleHint(true);
         return v;
     }
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser) {
+        if (isVisibleToUser && cytResult != null) {
             CYTRow row = ((ThoughtPage) getActivity()).getRow();
             // The summary is rebuilt each time the card is shown, so edits made on earlier cards
             // appear. Strength indexes strength_options directly and must lie in 0 to length minus
@@ -93,8 +95,7 @@ public class Thought6 extends Fragment {
                     getResources().getStringArray(R.array.strength_options)[row.getStrength()],
                     row.getChanges()
             );
-            // cytResult is unset until onCreateView. The catch lets a visible hint arrive before
-            // that without failing.
+            // A visible hint before onCreateView waits for it, so cytResult is set here.
             try {
                 cytResult.setText(result);
             } catch (NullPointerException e) {

@@ -52,6 +52,12 @@ public class ThoughtPage extends BaseActivity {
         this.db.update("thoughtRecord", content, "id =?", new String[]{Long.toString(newRowId)});
     }
 
+    @Override
+    protected void onStop() {
+        super.onStop();
+        db.close();
+    }
+
     /**
      * Read from the intent extra. ThoughtRecord passes true to skip reusing today's row.
      */
@@ -59,7 +65,7 @@ public class ThoughtPage extends BaseActivity {
 
     /**
      * Retrieve today's row if it exists and a new one isn't forced. If not, create a new row
-     * for the current date.
+     * for the current date. A forced page that starts again reloads the row it created.
      */
     @Override
     protected void onStart() {
@@ -74,13 +80,16 @@ public class ThoughtPage extends BaseActivity {
         calendar.set(Calendar.HOUR_OF_DAY, 0);
         calendar.set(Calendar.MINUTE, 0);
         calendar.set(Calendar.SECOND, 0);
-        Cursor cursor = db.rawQuery(
+        // With forceNew, a restart reloads the row that this page inserted on its first start.
+        Cursor cursor = forceNew && newRowId != 0 ? db.rawQuery(
+                "select id, feeling, thought, change, strength, helpful from thoughtRecord where id = ?",
+                new String[]{Long.toString(newRowId)}) : db.rawQuery(
                 "select id, feeling, thought, change, strength, helpful from thoughtRecord where saved_on > ?",
                 new String[]{Long.toString(calendar.getTimeInMillis())}
         );
-        // Only the first matching row is used, and the query gives no order. With forceNew, a row
-        // from today is ignored and a new one is inserted.
-        if (cursor.moveToNext() && !forceNew) {
+        // Only the first matching row is used, and the query gives no order. With forceNew, the
+        // first start ignores a row from today and inserts a new one.
+        if (cursor.moveToNext() && (!forceNew || newRowId != 0)) {
             newRowId = cursor.getLong(0);
             row.setId((int) newRowId);
             row.setFeeling(cursor.getString(1));
@@ -97,6 +106,7 @@ public class ThoughtPage extends BaseActivity {
             newRowId = this.db.insert("thoughtRecord", null, content);
             row.setId((int)newRowId);
         }
+        cursor.close();
 
         ThoughtPagerAdapter adapter = new ThoughtPagerAdapter(getSupportFragmentManager(), row);
         flipper.setAdapter(adapter);

@@ -21,7 +21,9 @@ public class ThoughtRecordDeleteListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        new DBCreator(v.getContext()).getWritableDatabase().delete("thoughtRecord", "id = ?", new String[] {Integer.toString(id)});
+        DBCreator dbc = new DBCreator(v.getContext());
+        dbc.getWritableDatabase().delete("thoughtRecord", "id = ?", new String[] {Integer.toString(id)});
+        dbc.close();
         // The database row is deleted first, and the list entry is removed only after that.
         this.items.removeAt(position);
     }

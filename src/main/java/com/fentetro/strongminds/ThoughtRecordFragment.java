@@ -118,6 +118,8 @@ public class ThoughtRecordFragment extends Fragment {
             // is set.
             recyclerView.setAdapter(new MyThoughtRecordRecyclerViewAdapter(mDBRecords,  recyclerView));
         }
+        c.close();
+        db.close();
     }
 
     @Override

@@ -79,6 +79,19 @@ public class ThoughtRecordTest {
     }
 
     @Test
+    public void aNewRecordLeftAndReturnedToKeepsItsRowAndCards() {
+        ActivityController<? extends Activity> c = open(list().get(), R.id.newRecord);
+        go(c.get(), 1);
+        enter(c.get(), 1, "sad");
+        go(c.get(), 2);
+        c.pause().stop().restart().resume();
+        Screens.idle();
+        go(c.get(), 1);
+        assertEquals("sad", text(c.get().getWindow().getDecorView(), R.id.cyt_feeling));
+        assertEquals("[sad]", rows("feeling"));
+    }
+
+    @Test
     public void savedListShowsEachRecordNewestFirstOnComingBackFromANewOne() {
         ActivityController<? extends Activity> list = list();
         record(list, "sad");
