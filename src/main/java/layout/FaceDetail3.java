@@ -11,6 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.Toast;
 
 import com.fentetro.strongminds.FaceTypes;
 import com.fentetro.strongminds.FindYourFeelings;
@@ -202,13 +203,15 @@ public class FaceDetail3 extends Fragment {
                                     null, null));
                 } catch (NullPointerException e) { }
 
-                // Nothing is shared when no URI was obtained.
+                // Nothing is shared when no URI was obtained, and a short message says so.
                 if(bmpUri != null) {
                     // Builds a send intent carrying the image stream and opens the chooser titled
                     // "Share my feeling".
                     ShareIntentBuilder.from(getContext())
                             .stream(bmpUri)
                             .share("Share my feeling");
+                } else {
+                    Toast.makeText(v.getContext(), "Could not share my feeling", Toast.LENGTH_SHORT).show();
                 }
 
             }
