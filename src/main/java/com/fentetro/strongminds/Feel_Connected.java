@@ -44,8 +44,8 @@ public class Feel_Connected extends BaseActivity{
                 t.setVisibility(View.GONE);
                 LinearLayout cols = (LinearLayout)findViewById(R.id.Columns3);
                 cols.setVisibility(View.VISIBLE);
-                // Any current track is stopped and released before its player is replaced, so two tracks never
-                // play at once from this screen.
+                // Any current track is stopped and released before its player is replaced, so two
+                // tracks never play at once from this screen.
                 if(mPlayer != null) {
                     mPlayer.stop();
                     mPlayer.release();
@@ -164,8 +164,8 @@ public class Feel_Connected extends BaseActivity{
     @Override
     public void onDestroy(){
         super.onDestroy();
-        // Stops playback and releases the player as the activity is destroyed, so the track does not keep playing after
-        // the screen closes.
+        // Stops playback and releases the player as the activity is destroyed, so the track does
+        // not keep playing after the screen closes.
         if(mPlayer != null) {
             mPlayer.stop();
             mPlayer.release();

@@ -116,7 +116,7 @@ public class Notice_Everything extends BaseActivity {
                                         mPlayer.release();
                                     }
                                     // A stopped MediaPlayer cannot start again without being
-                                    // prepared, so it is released and dropped and play creates a new one.
+                                    // prepared, so it is released and play creates a new one.
                                     mPlayer = null;
 
                                 }
