@@ -31,12 +31,12 @@ public class Face_detail_1 extends Fragment {
      * The framework rebuilds fragments through the no-argument constructor and restores only the
      * arguments.
      */
-    public static Face_detail_1 newInstance(FaceTypes NewFaceType) {
+    public static Face_detail_1 newInstance(FaceTypes faceType) {
         Face_detail_1 fragment = new Face_detail_1();
         Bundle args = new Bundle();
         // The enum is stored as a Serializable under ARG_PARAM1. onCreate casts it back to
         // FaceTypes, so both places must use the same key and type.
-        args.putSerializable(ARG_PARAM1, NewFaceType);
+        args.putSerializable(ARG_PARAM1, faceType);
 
         fragment.setArguments(args);
 
@@ -58,162 +58,162 @@ public class Face_detail_1 extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the fragment framework adds the returned view to the
         // container itself. Attaching here as well would add it twice.
-        View View = inflater.inflate(R.layout.fragment_face_detail_1, container, false);
-        ImageView image_1_2 = (ImageView) View.findViewById(R.id.faceDetailImage);
-        TextView itemText = (TextView) View.findViewById(R.id.FaceDetailText1);
+        View view = inflater.inflate(R.layout.fragment_face_detail_1, container, false);
+        ImageView faceImage = (ImageView) view.findViewById(R.id.faceDetailImage);
+        TextView itemText = (TextView) view.findViewById(R.id.FaceDetailText1);
         Resources res = getResources();
         // Switching on a null enum throws NullPointerException, so this view needs a FeelingType
         // argument, normally supplied by newInstance. Each case pairs one drawable with its
         // matching string. A new FaceTypes constant with no case here falls through to default.
         switch (mParam1) {
             case SCARED:
-                image_1_2.setImageDrawable(res.getDrawable(R.drawable.red_scared));
+                faceImage.setImageDrawable(res.getDrawable(R.drawable.red_scared));
                 itemText.setText(res.getText(R.string.scaredText));
                 break;
             case ANXIOUS:
-                image_1_2.setImageDrawable(res.getDrawable(R.drawable.red_anxious));
+                faceImage.setImageDrawable(res.getDrawable(R.drawable.red_anxious));
                 itemText.setText(res.getText(R.string.anxiousText));
                 break;
             case ASHAMED:
-                image_1_2.setImageDrawable(res.getDrawable(R.drawable.red_ashamed));
+                faceImage.setImageDrawable(res.getDrawable(R.drawable.red_ashamed));
                 itemText.setText(res.getText(R.string.ashamedText));
                 break;
             case ENVIOUS:
-                image_1_2.setImageDrawable(res.getDrawable(R.drawable.red_envious));
+                faceImage.setImageDrawable(res.getDrawable(R.drawable.red_envious));
                 itemText.setText(res.getText(R.string.enviousText));
                 break;
             case ANGRY:
-                image_1_2.setImageDrawable(res.getDrawable(R.drawable.red_angry));
+                faceImage.setImageDrawable(res.getDrawable(R.drawable.red_angry));
                 itemText.setText(res.getText(R.string.angryText));
                 break;
             case FRUSTRATED:
-                image_1_2.setImageDrawable(res.getDrawable(R.drawable.red_frustrated));
+                faceImage.setImageDrawable(res.getDrawable(R.drawable.red_frustrated));
                 itemText.setText(res.getText(R.string.frustratedText));
                 break;
             case HATEFUL:
-                image_1_2.setImageDrawable(res.getDrawable(R.drawable.red_hateful));
+                faceImage.setImageDrawable(res.getDrawable(R.drawable.red_hateful));
                 itemText.setText(res.getText(R.string.hatefulText));
                 break;
             case DISGUSTED:
-                image_1_2.setImageDrawable(res.getDrawable(R.drawable.red_disgusted));
+                faceImage.setImageDrawable(res.getDrawable(R.drawable.red_disgusted));
                 itemText.setText(res.getText(R.string.disgustedText));
                 break;
             case SAD:
-                image_1_2.setImageDrawable(res.getDrawable(R.drawable.red_sad));
+                faceImage.setImageDrawable(res.getDrawable(R.drawable.red_sad));
                 itemText.setText(res.getText(R.string.sadText));
                 break;
             case GUILTY:
-                image_1_2.setImageDrawable(res.getDrawable(R.drawable.red_guilty));
+                faceImage.setImageDrawable(res.getDrawable(R.drawable.red_guilty));
                 itemText.setText(res.getText(R.string.guiltyText));
                 break;
             case LONELY:
-                image_1_2.setImageDrawable(res.getDrawable(R.drawable.red_lonely));
+                faceImage.setImageDrawable(res.getDrawable(R.drawable.red_lonely));
                 itemText.setText(res.getText(R.string.lonelyText));
                 break;
             case HOPELESS:
-                image_1_2.setImageDrawable(res.getDrawable(R.drawable.red_hopeless));
+                faceImage.setImageDrawable(res.getDrawable(R.drawable.red_hopeless));
                 itemText.setText(res.getText(R.string.hopelessText));
                 break;
             case PROUD:
-                image_1_2.setImageDrawable(res.getDrawable(R.drawable.green_proud));
+                faceImage.setImageDrawable(res.getDrawable(R.drawable.green_proud));
                 itemText.setText(res.getText(R.string.proudText));
                 break;
             case EXCITED:
-                image_1_2.setImageDrawable(res.getDrawable(R.drawable.green_excited));
+                faceImage.setImageDrawable(res.getDrawable(R.drawable.green_excited));
                 itemText.setText(res.getText(R.string.excitedText));
                 break;
             case IMPRESSED:
-                image_1_2.setImageDrawable(res.getDrawable(R.drawable.green_impressed));
+                faceImage.setImageDrawable(res.getDrawable(R.drawable.green_impressed));
                 itemText.setText(res.getText(R.string.impressedText));
                 break;
             case AMAZED:
-                image_1_2.setImageDrawable(res.getDrawable(R.drawable.green_amazed));
+                faceImage.setImageDrawable(res.getDrawable(R.drawable.green_amazed));
                 itemText.setText(res.getText(R.string.amazedText));
                 break;
             case CONFIDENT:
-                image_1_2.setImageDrawable(res.getDrawable(R.drawable.green_confident));
+                faceImage.setImageDrawable(res.getDrawable(R.drawable.green_confident));
                 itemText.setText(res.getText(R.string.confidentText));
                 break;
             case HAPPY:
-                image_1_2.setImageDrawable(res.getDrawable(R.drawable.green_happy));
+                faceImage.setImageDrawable(res.getDrawable(R.drawable.green_happy));
                 itemText.setText(res.getText(R.string.happyText));
                 break;
             case LOVE:
-                image_1_2.setImageDrawable(res.getDrawable(R.drawable.green_love));
+                faceImage.setImageDrawable(res.getDrawable(R.drawable.green_love));
                 itemText.setText(res.getText(R.string.loveText));
                 break;
             case AMUSED:
-                image_1_2.setImageDrawable(res.getDrawable(R.drawable.green_amused));
+                faceImage.setImageDrawable(res.getDrawable(R.drawable.green_amused));
                 itemText.setText(res.getText(R.string.amusedText));
                 break;
             case RESILIENT:
-                image_1_2.setImageDrawable(res.getDrawable(R.drawable.green_resilient));
+                faceImage.setImageDrawable(res.getDrawable(R.drawable.green_resilient));
                 itemText.setText(res.getText(R.string.resilientText));
                 break;
             case RELAXED:
-                image_1_2.setImageDrawable(res.getDrawable(R.drawable.green_relaxed));
+                faceImage.setImageDrawable(res.getDrawable(R.drawable.green_relaxed));
                 itemText.setText(res.getText(R.string.relaxedText));
                 break;
             case COMPASSION:
-                image_1_2.setImageDrawable(res.getDrawable(R.drawable.green_compassion));
+                faceImage.setImageDrawable(res.getDrawable(R.drawable.green_compassion));
                 itemText.setText(res.getText(R.string.compassionText));
                 break;
             case GRATEFUL:
-                image_1_2.setImageDrawable(res.getDrawable(R.drawable.green_grateful));
+                faceImage.setImageDrawable(res.getDrawable(R.drawable.green_grateful));
                 itemText.setText(res.getText(R.string.gratefulText));
                 break;
             case FOCUSED:
-                image_1_2.setImageDrawable(res.getDrawable(R.drawable.yellow_focused));
+                faceImage.setImageDrawable(res.getDrawable(R.drawable.yellow_focused));
                 itemText.setText(res.getText(R.string.focusedText));
                 break;
             case CURIOUS:
-                image_1_2.setImageDrawable(res.getDrawable(R.drawable.yellow_curious));
+                faceImage.setImageDrawable(res.getDrawable(R.drawable.yellow_curious));
                 itemText.setText(res.getText(R.string.curiousText));
                 break;
             case ACCEPTING:
-                image_1_2.setImageDrawable(res.getDrawable(R.drawable.yellow_accepting));
+                faceImage.setImageDrawable(res.getDrawable(R.drawable.yellow_accepting));
                 itemText.setText(res.getText(R.string.acceptingText));
                 break;
             case ENERGETIC:
-                image_1_2.setImageDrawable(res.getDrawable(R.drawable.yellow_energetic));
+                faceImage.setImageDrawable(res.getDrawable(R.drawable.yellow_energetic));
                 itemText.setText(res.getText(R.string.energeticText));
                 break;
             case CONFUSED:
-                image_1_2.setImageDrawable(res.getDrawable(R.drawable.yellow_confused));
+                faceImage.setImageDrawable(res.getDrawable(R.drawable.yellow_confused));
                 itemText.setText(res.getText(R.string.confusedText));
                 break;
             case BORED:
-                image_1_2.setImageDrawable(res.getDrawable(R.drawable.yellow_bored));
+                faceImage.setImageDrawable(res.getDrawable(R.drawable.yellow_bored));
                 itemText.setText(res.getText(R.string.boredText));
                 break;
             case AVOIDANT:
-                image_1_2.setImageDrawable(res.getDrawable(R.drawable.yellow_avoidant));
+                faceImage.setImageDrawable(res.getDrawable(R.drawable.yellow_avoidant));
                 itemText.setText(res.getText(R.string.avoidantText));
                 break;
             case EXHAUSTED:
-                image_1_2.setImageDrawable(res.getDrawable(R.drawable.yellow_exhausted));
+                faceImage.setImageDrawable(res.getDrawable(R.drawable.yellow_exhausted));
                 itemText.setText(res.getText(R.string.exhaustedText));
                 break;
             case DISTRACTED:
-                image_1_2.setImageDrawable(res.getDrawable(R.drawable.yellow_distracted));
+                faceImage.setImageDrawable(res.getDrawable(R.drawable.yellow_distracted));
                 itemText.setText(res.getText(R.string.distractedText));
                 break;
             case INDIFFERENT:
-                image_1_2.setImageDrawable(res.getDrawable(R.drawable.yellow_indifferent));
+                faceImage.setImageDrawable(res.getDrawable(R.drawable.yellow_indifferent));
                 itemText.setText(res.getText(R.string.indifferentText));
                 break;
             case MAKE:
-                image_1_2.setImageDrawable(res.getDrawable(R.drawable.yellow_make));
+                faceImage.setImageDrawable(res.getDrawable(R.drawable.yellow_make));
                 itemText.setText(res.getText(R.string.makeText));
                 break;
             case PASSIVE:
-                image_1_2.setImageDrawable(res.getDrawable(R.drawable.yellow_passive));
+                faceImage.setImageDrawable(res.getDrawable(R.drawable.yellow_passive));
                 itemText.setText(res.getText(R.string.passiveText));
                 break;
             // Unmatched values leave the image and text as the layout defines them.
             default:
         }
-        return View;
+        return view;
     }
 
     /**
