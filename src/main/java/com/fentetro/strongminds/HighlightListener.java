@@ -2,6 +2,7 @@ package com.fentetro.strongminds;
 
 import android.app.AlertDialog;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Html;
 import android.text.Spannable;
@@ -189,11 +190,11 @@ public class HighlightListener implements View.OnClickListener
         BackgroundColorSpan backgroundColorSpanG;
         BackgroundColorSpan backgroundColorSpanP;
 
-        // Opaque ARGB colours, with alpha FF. A span object marks only one range, so each colour
-        // needs its own.
-        backgroundColorSpanB = new BackgroundColorSpan(0xFF00FFFF);
-        backgroundColorSpanG = new BackgroundColorSpan(0xFF00FF00);
-        backgroundColorSpanP = new BackgroundColorSpan(0xFFFF00FF);
+        // The same colours as StoryFragment's highlights. A span object marks only one range, so
+        // each colour needs its own.
+        backgroundColorSpanB = new BackgroundColorSpan(Color.CYAN);
+        backgroundColorSpanG = new BackgroundColorSpan(Color.GREEN);
+        backgroundColorSpanP = new BackgroundColorSpan(Color.MAGENTA);
 
         // EXCLUSIVE_EXCLUSIVE keeps a span from growing if text is inserted at either edge.
         spans.setSpan(backgroundColorSpanB,blues[index*2],blues[index*2 + 1],Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -250,9 +251,9 @@ public class HighlightListener implements View.OnClickListener
         BackgroundColorSpan backgroundColorSpanG;
         BackgroundColorSpan backgroundColorSpanP;
 
-        backgroundColorSpanB = new BackgroundColorSpan(0xFF00FFFF);
-        backgroundColorSpanG = new BackgroundColorSpan(0xFF00FF00);
-        backgroundColorSpanP = new BackgroundColorSpan(0xFFFF00FF);
+        backgroundColorSpanB = new BackgroundColorSpan(Color.CYAN);
+        backgroundColorSpanG = new BackgroundColorSpan(Color.GREEN);
+        backgroundColorSpanP = new BackgroundColorSpan(Color.MAGENTA);
 
         spans.setSpan(backgroundColorSpanB,blues[index*2],blues[index*2 + 1],Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         spans.setSpan(backgroundColorSpanG,greens[index*2],greens[index*2 + 1],Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -277,9 +278,9 @@ public class HighlightListener implements View.OnClickListener
         BackgroundColorSpan backgroundColorSpanG;
         BackgroundColorSpan backgroundColorSpanP;
 
-        backgroundColorSpanB = new BackgroundColorSpan(0xFF00FFFF);
-        backgroundColorSpanG = new BackgroundColorSpan(0xFF00FF00);
-        backgroundColorSpanP = new BackgroundColorSpan(0xFFFF00FF);
+        backgroundColorSpanB = new BackgroundColorSpan(Color.CYAN);
+        backgroundColorSpanG = new BackgroundColorSpan(Color.GREEN);
+        backgroundColorSpanP = new BackgroundColorSpan(Color.MAGENTA);
 
         spans.setSpan(backgroundColorSpanB,blues[index*2],blues[index*2 + 1],Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         spans.setSpan(backgroundColorSpanG,greens[index*2],greens[index*2 + 1],Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
