@@ -38,13 +38,13 @@ public class Thought3 extends Fragment {
      * Use this factory method to create a new instance of
      * this fragment using the provided parameters.
      *
-     * @param thought3_row CYTRow object.
+     * @param row CYTRow object.
      * @return A new instance of fragment Thought3.
      */
-    public static Thought3 newInstance(CYTRow thought3_row) {
+    public static Thought3 newInstance(CYTRow row) {
         Thought3 fragment = new Thought3();
         Bundle args = new Bundle();
-        args.putSerializable("param1", thought3_row);
+        args.putSerializable(ARG_PARAM1, row);
         fragment.setArguments(args);
         return fragment;
     }
@@ -55,7 +55,7 @@ public class Thought3 extends Fragment {
         // The card works on ThoughtPage's row rather than the mParam1 argument.
         activity = (ThoughtPage) getActivity();
         if (getArguments() != null) {
-            mParam1 = (CYTRow) getArguments().getSerializable("param1");
+            mParam1 = (CYTRow) getArguments().getSerializable(ARG_PARAM1);
         }
     }
 

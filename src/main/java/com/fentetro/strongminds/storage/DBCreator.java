@@ -33,10 +33,10 @@ public class DBCreator extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
         //Rebuild the thoughtRecord table with the strength and helpful columns, copying old rows
         //with default values for the missing columns.
-        if(i == 2) {
+        if(oldVersion == 2) {
             // The old table is renamed first so the new one can take its name. Rows are copied
             // across with their ids, and the renamed table is dropped last.
             String renameOldTempTable = "alter table thoughtRecord rename to thoughtRecord_temp";
@@ -52,7 +52,7 @@ public class DBCreator extends SQLiteOpenHelper {
             String dropTempTable = "drop table thoughtRecord_temp";
             sqLiteDatabase.execSQL(dropTempTable);
         }
-        if (i == 3) {
+        if (oldVersion == 3) {
             String renameOldTempTable = "alter table thoughtRecord rename to thoughtRecord_temp";
             sqLiteDatabase.execSQL(renameOldTempTable);
             String newThoughtRecord = "create table thoughtRecord (id integer not null primary " +
