@@ -25,14 +25,6 @@ public class Feelings extends BaseActivity {
         setContentView(R.layout.activity_feelings);
         TextView textView = (TextView) findViewById(R.id.textView1);
         textView.setText(Html.fromHtml(getString(R.string.meditate_title)));
-
-        TextView tv = (TextView) findViewById(R.id.page1text);
-        Button buttona = (Button) findViewById(R.id.buttona);
-        Button buttonb = (Button) findViewById(R.id.buttonb);
-        Button buttonc = (Button) findViewById(R.id.buttonc);
-        Button buttond = (Button) findViewById(R.id.buttond);
-        TextView t = (TextView) findViewById(R.id.textView1);
-
     }
 
     /**

@@ -304,8 +304,7 @@ public class StoryFragment extends Fragment {
 				story_text_1.setSpan(h_purple, page1_h[4], page1_h[5],
 						Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 			
-				TextView pageText1_1 = (TextView) rootView.findViewById(R.id.page1text);
-				pageText1_1.setText(story_text_1);	
+				pageText1.setText(story_text_1);	
 			}
 			pageText1.setBackgroundColor(res.getColor(R.color.gregg_textbox));
 			

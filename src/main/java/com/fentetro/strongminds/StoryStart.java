@@ -33,8 +33,6 @@ public class StoryStart extends BaseActivity {
 		TextView challenge = (TextView) findViewById(R.id.ChallengeText);
 		challenge.setText(Html.fromHtml(getResources().getString(R.string.challenge)));
 		
-		Bundle b = new Bundle();
-		
 		natashaButton = (ImageButton) findViewById(R.id.natasha);
 		// All three stories open in their unhappy version from here.
 		natashaButton.setOnClickListener(new StoryStartListener(StoryTypes.NATASHA, false));
